@@ -82,7 +82,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Calculo de la capacidad del banco de baterias.
                     // Multiplica la demanda por los días de autonomía por diez mil y divide entre
                     // la eficiencia y descarga de la bateria y el voltaje.
-                    int CapBat = (auxAuto * auxDema * 10000) / (auxEfic * auxDesc * auxVolt);
+                    int CapBat = (int) ((long) auxAuto * auxDema * 10000
+                            / (auxEfic * auxDesc * auxVolt));
 
                     // Calculo de la corriente del regulador.
                     // Divide la potencia de los paneles entre el voltaje.
@@ -92,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     tvPotPan.setText("" + PotPan + " Wp");
                     // In CapBat the 10000 cancels the two percentages: 2 days, demand 1000, 90, 50
                     // and 12 V give 20000000/54000 = 370 Ah, truncated from 370.37. The numerator
-                    // must stay within int range.
+                    // is a long, so that a large demand doesn't overflow int.
                     tvCapBat.setText("" + CapBat + " Ah");
                     // CorReg uses the already truncated panel power, e.g. 300 Wp at 12 V gives 25
                     // A.
@@ -102,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Toast toast1 = Toast.makeText(getApplicationContext(), "Cálculos realizados!",
                             Toast.LENGTH_SHORT);
                     View foncion1 = toast1.getView();
-                    foncion1.setBackgroundResource(R.color.colorPrimary);
+                    if (foncion1 != null) foncion1.setBackgroundResource(R.color.colorPrimary);
                     toast1.show();
 
                 }
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Toast toast2 = Toast.makeText(getApplicationContext(), "Debe ingresar todos los datos",
                             Toast.LENGTH_SHORT);
                     View function2 = toast2.getView();
-                    function2.setBackgroundResource(R.color.colorAccent);
+                    if (function2 != null) function2.setBackgroundResource(R.color.colorAccent);
                     toast2.show();
 
                     // dejar en blanco los resultados "viejos"
