@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Mostrar toast informando que los cálculos han sido realizados
                     Toast toast1 = Toast.makeText(getApplicationContext(), "Cálculos realizados!",
                             Toast.LENGTH_SHORT);
-                    View foncion1 = toast1.getView();
-                    if (foncion1 != null) foncion1.setBackgroundResource(R.color.colorPrimary);
+                    View toastView1 = toast1.getView();
+                    if (toastView1 != null) toastView1.setBackgroundResource(R.color.colorPrimary);
                     toast1.show();
 
                 }
@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Lanzar un toast para avisar que debe escribir en todos los editText.
                     Toast toast2 = Toast.makeText(getApplicationContext(), "Debe ingresar todos los datos",
                             Toast.LENGTH_SHORT);
-                    View function2 = toast2.getView();
-                    if (function2 != null) function2.setBackgroundResource(R.color.colorAccent);
+                    View toastView2 = toast2.getView();
+                    if (toastView2 != null) toastView2.setBackgroundResource(R.color.colorAccent);
                     toast2.show();
 
                     // dejar en blanco los resultados "viejos"
